@@ -1,0 +1,86 @@
+// Stand-in for the game itself (mod loader, model baker and client loop).
+package standin;
+
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
+
+import mezz.jei.api.*;
+import mezz.jei.library.*;
+import net.minecraft.client.*;
+import net.minecraft.client.renderer.block.model.*;
+import net.minecraft.client.renderer.texture.*;
+import net.minecraft.client.resources.model.*;
+import net.minecraft.world.item.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.neoforge.capabilities.*;
+import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.client.extensions.common.*;
+import net.neoforged.neoforge.event.*;
+
+public final class Game {
+    // One bus carries both the mod bus and the game bus events.
+    private final IEventBus bus = BusBuilder.builder().build();
+    private final List<Class<?>> classes = new ArrayList<>();
+
+    // Loads the classes beside each META-INF/neoforge.mods.toml, constructs the @Mod classes and
+    // registers the subscribers, lets the other mods register their items, then posts the events.
+    public static Game start(Runnable registerItems) throws Exception {
+        Game game = new Game();
+        ClassLoader loader = Game.class.getClassLoader();
+        for (URL toml : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
+            Path root = Path.of(toml.toURI()).resolve("../..").normalize();
+            for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).sorted().toList()) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", "");
+                game.classes.add(Class.forName(name, false, loader));
+            }
+        }
+        for (Class<?> type : game.classes) {
+            if (type.isAnnotationPresent(Mod.class)) {
+                type.getConstructor(IEventBus.class).newInstance(game.bus);
+            }
+            if (type.isAnnotationPresent(EventBusSubscriber.class)) {
+                game.bus.register(type);
+            }
+        }
+        registerItems.run();
+        game.bus.post(new BlockEntityTypeAddBlocksEvent());
+        game.bus.post(new RegisterCapabilitiesEvent());
+        game.bus.post(new RegisterClientExtensionsEvent());
+        return game;
+    }
+
+    public void bake(Map<Item, BakedModel> models) {
+        Minecraft.getInstance().getItemRenderer().putAll(models);
+        bus.post(new ModelEvent.BakingCompleted());
+    }
+
+    public void tick() {
+        bus.post(new ClientTickEvent.Post());
+    }
+
+    public PluginRunner jei() throws Exception {
+        List<IModPlugin> plugins = new ArrayList<>();
+        for (Class<?> type : classes) {
+            if (type.isAnnotationPresent(JeiPlugin.class)) {
+                plugins.add((IModPlugin) type.getConstructor().newInstance());
+            }
+        }
+        return new PluginRunner(plugins);
+    }
+
+    // A quad over a whole square sprite of one ABGR colour; corners (0, 0), (0, 1), (1, 1), (1, 0).
+    public static BakedQuad quad(String name, int size, int abgr, int tintIndex) {
+        int[] pixels = new int[size * size];
+        Arrays.fill(pixels, abgr);
+        int[] vertices = new int[32];
+        for (int vertex = 0; vertex < 4; vertex++) {
+            vertices[vertex * 8 + 4] = Float.floatToRawIntBits(vertex / 2);
+            vertices[vertex * 8 + 5] = Float.floatToRawIntBits(vertex % 3 == 0 ? 0 : 1);
+        }
+        return new BakedQuad(vertices, tintIndex, new TextureAtlasSprite(new TextureAtlasSprite.SpriteContents(
+                name, size, size, new TextureAtlasSprite.NativeImage(size, size, pixels)), 0, 0, 1, 1));
+    }
+}
