@@ -1,0 +1,97 @@
+// Plays the game's part through the stand-in game in stubs/: registers Kaleidoscope Tavern's items,
+// starts the mod, and uses it as Create's spout and item drain, JEI and the client would.
+import java.util.*;
+
+import com.bravorio.creategearsandtavern.registry.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.datamap.data.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.init.*;
+import com.github.ysbbbbbb.kaleidoscopetavern.item.*;
+import mezz.jei.library.*;
+import net.minecraft.client.*;
+import net.minecraft.client.renderer.block.model.*;
+import net.minecraft.client.resources.model.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
+import net.neoforged.neoforge.capabilities.*;
+import net.neoforged.neoforge.client.extensions.common.*;
+import net.neoforged.neoforge.fluids.*;
+import net.neoforged.neoforge.fluids.capability.*;
+import net.neoforged.neoforge.fluids.capability.IFluidHandlerItem.FluidAction;
+import standin.*;
+
+public final class Example {
+    static final ResourceLocation WINE = ResourceLocation.fromNamespaceAndPath("kaleidoscope_tavern", "wine");
+
+    public static void main(String[] args) throws Exception {
+        Item bottle = new Item();
+        Item glassware = new Item();
+        Item wine = new DrinkBlockItem(bottle);
+        Item mojito = new CocktailBlockItem(glassware);
+        Item signature = new SignatureCocktailBlockItem(glassware);
+        Item otherWine = new DrinkBlockItem(bottle);
+        Game game = Game.start(() -> {
+            register("kaleidoscope_tavern:empty_bottle", bottle);
+            register("kaleidoscope_tavern:empty_glassware", glassware);
+            register("kaleidoscope_tavern:wine", wine);
+            register("kaleidoscope_tavern:mojito", mojito);
+            register("kaleidoscope_tavern:signature_cocktail", signature);
+            register("othermod:wine", otherWine);
+            register("minecraft:bread", new Item());
+        });
+        System.out.println("Fluids: " + BuiltInRegistries.FLUID.entrySet().stream().map(entry -> entry.getKey().location()).toList());
+
+        for (int amount : new int[] {250, 100}) {
+            IFluidHandlerItem spout = bottle.getDefaultInstance().getCapability(Capabilities.FluidHandler.ITEM);
+            FluidStack fluid = CGTFluids.of(WINE, amount, 3);
+            System.out.println("Spout, " + fluid + ": simulated " + spout.fill(fluid, FluidAction.SIMULATE)
+                    + ", filled " + spout.fill(fluid, FluidAction.EXECUTE) + ", gives " + spout.getContainer());
+        }
+
+        ItemStack cocktail = signature.getDefaultInstance();
+        SignatureCocktailBlockItem.setColor(cocktail, 0x33CC99);
+        cocktail.set(ModDataComponents.SIGNATURE_COCKTAIL_EFFECTS.get(), List.of(new DrinkEffectData.Entry(ResourceLocation.fromNamespaceAndPath("minecraft", "speed"), 600)));
+        for (ItemStack drink : List.of(mojito.getDefaultInstance(), cocktail)) {
+            IFluidHandlerItem drain = drink.getCapability(Capabilities.FluidHandler.ITEM);
+            FluidStack fluid = drain.drain(1000, FluidAction.EXECUTE);
+            System.out.println("Drain, " + drink + ": " + fluid + " (" + type(fluid).getDescriptionId() + "), leaves " + drain.getContainer());
+        }
+
+        PluginRunner jei = game.jei();
+        System.out.println("JEI fluids:");
+        jei.getIngredients().forEach(fluid -> System.out.println("  " + fluid));
+        jei.recipes.forEach((type, recipes) -> System.out.println("JEI " + type + ", " + recipes.size() + " recipes: "
+                + recipes.stream().map(recipe -> ((RecipeHolder<?>) recipe).id()).toList() + "\n  the first: " + recipes.getFirst()));
+
+        // Each drink's model is a quad over a sprite of one colour (ABGR); the signature cocktail's
+        // white liquid layer is tinted with its colour, over an untinted glass layer.
+        game.bake(Map.of(wine, model(Game.quad("wine", 16, 0xFF3A1C8C, -1)), otherWine, model(Game.quad("other_wine", 16, 0xFF2040A0, -1)),
+                mojito, model(Game.quad("mojito", 16, 0xFF7AD49A, -1)),
+                signature, model(Game.quad("liquid", 16, 0xFFFFFFFF, 0), Game.quad("glass", 16, 0xFFE0E0E0, -1))));
+        Minecraft.getInstance().getItemColors().put(signature, (stack, tintIndex) -> SignatureCocktailBlockItem.getColor(stack));
+        List<FluidStack> fluids = List.of(CGTFluids.of(WINE, 250, 0), CGTFluids.of(WINE, 250, 1), CGTFluids.of(WINE, 250, 6),
+                CGTFluids.of(BuiltInRegistries.ITEM.getKey(mojito), 250, 0), CGTFluids.signatureCocktailStack(250, List.of(), 0x3366FF));
+        // The first look queues each colour; a tick extracts up to 8.
+        fluids.forEach(Example::tint);
+        game.tick();
+        fluids.forEach(fluid -> System.out.printf("Tint %08X for %s%n", tint(fluid), fluid));
+    }
+
+    static void register(String id, Item item) {
+        Registry.register(BuiltInRegistries.ITEM, ResourceLocation.fromNamespaceAndPath(id.split(":")[0], id.split(":")[1]), item);
+    }
+
+    static BakedModel model(BakedQuad... quads) {
+        return (state, side, random, data, renderType) -> side == null ? List.of(quads) : List.of();
+    }
+
+    static FluidType type(FluidStack fluid) {
+        return CGTFluids.getEntry(CGTFluids.definition(fluid.getFluid()).drinkId()).type();
+    }
+
+    static int tint(FluidStack fluid) {
+        return IClientFluidTypeExtensions.of(type(fluid)).getTintColor(fluid);
+    }
+}
