@@ -50,11 +50,8 @@ public final class CGTJeiDrinkRecipes {
 			}
 		};
 		for (CGTDrinkDefinition definition : CGTDrinkCatalog.allDefinitions()) {
-			// Only drinks without quality levels get this interpreter, on both the source and
-			// flowing fluid.
-			if (definition.qualityAware()) {
-				continue;
-			}
+			// Every drink gets this interpreter, on both the source and flowing fluid, so each
+			// brew level of a wine is its own subtype.
 			CGTFluids.DrinkFluids fluids = CGTFluids.getEntry(definition.drinkId());
 			registration.registerSubtypeInterpreter(NeoForgeTypes.FLUID_STACK, fluids.source(), interpreter);
 			registration.registerSubtypeInterpreter(NeoForgeTypes.FLUID_STACK, fluids.flowing(), interpreter);
