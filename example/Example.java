@@ -43,12 +43,12 @@ public final class Example {
         });
         System.out.println("Fluids: " + BuiltInRegistries.FLUID.entrySet().stream().map(entry -> entry.getKey().location()).toList());
 
-        for (int amount : new int[] {250, 100}) {
-            IFluidHandlerItem spout = bottle.getDefaultInstance().getCapability(Capabilities.FluidHandler.ITEM);
-            FluidStack fluid = CGTFluids.of(WINE, amount, 3);
-            System.out.println("Spout, " + fluid + ": simulated " + spout.fill(fluid, FluidAction.SIMULATE)
-                    + ", filled " + spout.fill(fluid, FluidAction.EXECUTE) + ", gives " + spout.getContainer());
-        }
+        IFluidHandlerItem spout = bottle.getDefaultInstance().getCapability(Capabilities.FluidHandler.ITEM);
+        FluidStack wine3 = CGTFluids.of(WINE, 250, 3);
+        System.out.println("Spout, " + wine3 + ": simulated " + spout.fill(wine3, FluidAction.SIMULATE)
+                + ", filled " + spout.fill(wine3, FluidAction.EXECUTE) + ", gives " + spout.getContainer());
+        spout = bottle.getDefaultInstance().getCapability(Capabilities.FluidHandler.ITEM);
+        System.out.println("Spout, 100 mB: filled " + spout.fill(CGTFluids.of(WINE, 100, 3), FluidAction.EXECUTE) + ", gives " + spout.getContainer());
 
         ItemStack cocktail = signature.getDefaultInstance();
         SignatureCocktailBlockItem.setColor(cocktail, 0x33CC99);
@@ -73,9 +73,12 @@ public final class Example {
         Minecraft.getInstance().getItemColors().put(signature, (stack, tintIndex) -> SignatureCocktailBlockItem.getColor(stack));
         List<FluidStack> fluids = List.of(CGTFluids.of(WINE, 250, 0), CGTFluids.of(WINE, 250, 1), CGTFluids.of(WINE, 250, 6),
                 CGTFluids.of(BuiltInRegistries.ITEM.getKey(mojito), 250, 0), CGTFluids.signatureCocktailStack(250, List.of(), 0x3366FF));
-        // The first look queues each colour; a tick extracts up to 8.
-        fluids.forEach(Example::tint);
-        game.tick();
+        // A look queues each colour not yet extracted; ticks go on until one changes nothing.
+        List<Integer> tints;
+        do {
+            tints = fluids.stream().map(Example::tint).toList();
+            game.tick();
+        } while (!tints.equals(fluids.stream().map(Example::tint).toList()));
         fluids.forEach(fluid -> System.out.printf("Tint %08X for %s%n", tint(fluid), fluid));
     }
 
