@@ -23,26 +23,27 @@ import net.neoforged.neoforge.event.*;
 public final class Game {
     // One bus carries both the mod bus and the game bus events.
     private final IEventBus bus = BusBuilder.builder().build();
-    private final List<Class<?>> classes = new ArrayList<>();
+    private final List<IModPlugin> jeiPlugins = new ArrayList<>();
 
-    // Loads the classes beside each META-INF/neoforge.mods.toml, constructs the @Mod classes and
-    // registers the subscribers, lets the other mods register their items, then posts the events.
+    // Loads the classes beside each META-INF/neoforge.mods.toml: constructs the @Mod classes,
+    // registers the subscribers and keeps the JEI plugins. Then the other mods register their
+    // items, and the startup events follow in the game's order.
     public static Game start(Runnable registerItems) throws Exception {
         Game game = new Game();
         ClassLoader loader = Game.class.getClassLoader();
         for (URL toml : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
             Path root = Path.of(toml.toURI()).resolve("../..").normalize();
             for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).sorted().toList()) {
-                String name = root.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", "");
-                game.classes.add(Class.forName(name, false, loader));
-            }
-        }
-        for (Class<?> type : game.classes) {
-            if (type.isAnnotationPresent(Mod.class)) {
-                type.getConstructor(IEventBus.class).newInstance(game.bus);
-            }
-            if (type.isAnnotationPresent(EventBusSubscriber.class)) {
-                game.bus.register(type);
+                Class<?> type = Class.forName(root.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", ""), false, loader);
+                if (type.isAnnotationPresent(Mod.class)) {
+                    type.getConstructor(IEventBus.class).newInstance(game.bus);
+                }
+                if (type.isAnnotationPresent(EventBusSubscriber.class)) {
+                    game.bus.register(type);
+                }
+                if (type.isAnnotationPresent(JeiPlugin.class)) {
+                    game.jeiPlugins.add((IModPlugin) type.getConstructor().newInstance());
+                }
             }
         }
         registerItems.run();
@@ -61,14 +62,8 @@ public final class Game {
         bus.post(new ClientTickEvent.Post());
     }
 
-    public PluginRunner jei() throws Exception {
-        List<IModPlugin> plugins = new ArrayList<>();
-        for (Class<?> type : classes) {
-            if (type.isAnnotationPresent(JeiPlugin.class)) {
-                plugins.add((IModPlugin) type.getConstructor().newInstance());
-            }
-        }
-        return new PluginRunner(plugins);
+    public PluginRunner jei() {
+        return new PluginRunner(jeiPlugins);
     }
 
     // A quad over a whole square sprite of one ABGR colour; corners (0, 0), (0, 1), (1, 1), (1, 0).
