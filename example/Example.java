@@ -8,8 +8,6 @@ import com.github.ysbbbbbb.kaleidoscopetavern.init.*;
 import com.github.ysbbbbbb.kaleidoscopetavern.item.*;
 import mezz.jei.library.*;
 import net.minecraft.client.*;
-import net.minecraft.client.renderer.block.model.*;
-import net.minecraft.client.resources.model.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
@@ -67,9 +65,9 @@ public final class Example {
 
         // Each drink's model is a quad over a sprite of one colour (ABGR); the signature cocktail's
         // white liquid layer is tinted with its colour, over an untinted glass layer.
-        game.bake(Map.of(wine, model(Game.quad("wine", 16, 0xFF3A1C8C, -1)), otherWine, model(Game.quad("other_wine", 16, 0xFF2040A0, -1)),
-                mojito, model(Game.quad("mojito", 16, 0xFF7AD49A, -1)),
-                signature, model(Game.quad("liquid", 16, 0xFFFFFFFF, 0), Game.quad("glass", 16, 0xFFE0E0E0, -1))));
+        game.bake(Map.of(wine, Game.model(Game.quad("wine", 16, 0xFF3A1C8C, -1)), otherWine, Game.model(Game.quad("other_wine", 16, 0xFF2040A0, -1)),
+                mojito, Game.model(Game.quad("mojito", 16, 0xFF7AD49A, -1)),
+                signature, Game.model(Game.quad("liquid", 16, 0xFFFFFFFF, 0), Game.quad("glass", 16, 0xFFE0E0E0, -1))));
         Minecraft.getInstance().getItemColors().put(signature, (stack, tintIndex) -> SignatureCocktailBlockItem.getColor(stack));
         List<FluidStack> fluids = List.of(CGTFluids.of(WINE, 250, 0), CGTFluids.of(WINE, 250, 1), CGTFluids.of(WINE, 250, 6),
                 CGTFluids.of(BuiltInRegistries.ITEM.getKey(mojito), 250, 0), CGTFluids.signatureCocktailStack(250, List.of(), 0x3366FF));
@@ -84,10 +82,6 @@ public final class Example {
 
     static void register(String id, Item item) {
         Registry.register(BuiltInRegistries.ITEM, ResourceLocation.fromNamespaceAndPath(id.split(":")[0], id.split(":")[1]), item);
-    }
-
-    static BakedModel model(BakedQuad... quads) {
-        return (state, side, random, data, renderType) -> side == null ? List.of(quads) : List.of();
     }
 
     static FluidType type(FluidStack fluid) {

@@ -66,6 +66,11 @@ public final class Game {
         return new PluginRunner(jeiPlugins);
     }
 
+    // A model of the given quads, none of them culled to a face.
+    public static BakedModel model(BakedQuad... quads) {
+        return (state, side, random, data, renderType) -> side == null ? List.of(quads) : List.of();
+    }
+
     // A quad over a whole square sprite of one ABGR colour; corners (0, 0), (0, 1), (1, 1), (1, 0).
     public static BakedQuad quad(String name, int size, int abgr, int tintIndex) {
         int[] pixels = new int[size * size];

@@ -14,8 +14,6 @@ import java.util.*;
 
 import mezz.jei.library.*;
 import net.minecraft.client.*;
-import net.minecraft.client.renderer.block.model.*;
-import net.minecraft.client.resources.model.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
@@ -57,8 +55,8 @@ class DrinkJobsTest {
         tintBeforeBake = tint(CGTFluids.of(WINE_ID, 250, 0));
         // Sprites are ABGR: the wine is (128, 64, 32) and the other wine (250, 250, 250); the
         // cocktail's white liquid layer follows its colour, over a red glass layer that does not.
-        game.bake(Map.of(WINE, model(Game.quad("wine", 16, 0xFF204080, -1)), OTHER_WINE, model(Game.quad("white", 16, 0xFFFAFAFA, -1)),
-                SIGNATURE, model(Game.quad("liquid", 16, 0xFFFFFFFF, 0), Game.quad("glass", 16, 0xFF0000FF, -1))));
+        game.bake(Map.of(WINE, Game.model(Game.quad("wine", 16, 0xFF204080, -1)), OTHER_WINE, Game.model(Game.quad("white", 16, 0xFFFAFAFA, -1)),
+                SIGNATURE, Game.model(Game.quad("liquid", 16, 0xFFFFFFFF, 0), Game.quad("glass", 16, 0xFF0000FF, -1))));
         Minecraft.getInstance().getItemColors().put(SIGNATURE, (stack, tintIndex) -> SignatureCocktailBlockItem.getColor(stack));
         cocktail = CGTFluids.signatureCocktailStack(250, List.of(), 0x20C040);
         tint(cocktail);
@@ -67,10 +65,6 @@ class DrinkJobsTest {
 
     static void register(String id, Item item) {
         Registry.register(BuiltInRegistries.ITEM, ResourceLocation.fromNamespaceAndPath(id.split(":")[0], id.split(":")[1]), item);
-    }
-
-    static BakedModel model(BakedQuad... quads) {
-        return (state, side, random, data, renderType) -> side == null ? List.of(quads) : List.of();
     }
 
     static int tint(FluidStack stack) {
