@@ -15,14 +15,20 @@ import net.minecraft.client.resources.model.*;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.*;
+import net.neoforged.fml.event.*;
 import net.neoforged.neoforge.capabilities.*;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.client.extensions.common.*;
 import net.neoforged.neoforge.event.*;
 
 public final class Game {
-    // One bus carries both the mod bus and the game bus events.
-    private final IEventBus bus = BusBuilder.builder().build();
+    // The mod bus takes only mod bus events, and the game bus refuses them.
+    private final IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+    private final IEventBus gameBus = BusBuilder.builder().classChecker(type -> {
+        if (IModBusEvent.class.isAssignableFrom(type)) {
+            throw new IllegalArgumentException(type + " is a mod bus event");
+        }
+    }).build();
     private final List<IModPlugin> jeiPlugins = new ArrayList<>();
 
     // Loads the classes beside each META-INF/neoforge.mods.toml: constructs the @Mod classes,
@@ -36,10 +42,10 @@ public final class Game {
             for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).sorted().toList()) {
                 Class<?> type = Class.forName(root.relativize(file).toString().replace(File.separatorChar, '.').replace(".class", ""), false, loader);
                 if (type.isAnnotationPresent(Mod.class)) {
-                    type.getConstructor(IEventBus.class).newInstance(game.bus);
+                    type.getConstructor(IEventBus.class).newInstance(game.modBus);
                 }
                 if (type.isAnnotationPresent(EventBusSubscriber.class)) {
-                    game.bus.register(type);
+                    (type.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? game.modBus : game.gameBus).register(type);
                 }
                 if (type.isAnnotationPresent(JeiPlugin.class)) {
                     game.jeiPlugins.add((IModPlugin) type.getConstructor().newInstance());
@@ -47,19 +53,19 @@ public final class Game {
             }
         }
         registerItems.run();
-        game.bus.post(new BlockEntityTypeAddBlocksEvent());
-        game.bus.post(new RegisterCapabilitiesEvent());
-        game.bus.post(new RegisterClientExtensionsEvent());
+        game.modBus.post(new BlockEntityTypeAddBlocksEvent());
+        game.modBus.post(new RegisterCapabilitiesEvent());
+        game.modBus.post(new RegisterClientExtensionsEvent());
         return game;
     }
 
     public void bake(Map<Item, BakedModel> models) {
         Minecraft.getInstance().getItemRenderer().putAll(models);
-        bus.post(new ModelEvent.BakingCompleted());
+        modBus.post(new ModelEvent.BakingCompleted());
     }
 
     public void tick() {
-        bus.post(new ClientTickEvent.Post());
+        gameBus.post(new ClientTickEvent.Post());
     }
 
     public PluginRunner jei() {

@@ -2,6 +2,7 @@
 package net.neoforged.neoforge.event;
 
 import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
 
-public class BlockEntityTypeAddBlocksEvent extends Event {
+public class BlockEntityTypeAddBlocksEvent extends Event implements IModBusEvent {
 }

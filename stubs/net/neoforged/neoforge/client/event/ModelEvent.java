@@ -2,8 +2,9 @@
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
 
-public abstract class ModelEvent extends Event {
+public abstract class ModelEvent extends Event implements IModBusEvent {
     public static class BakingCompleted extends ModelEvent {
     }
 }

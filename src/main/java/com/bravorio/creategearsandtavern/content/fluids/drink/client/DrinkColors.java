@@ -38,7 +38,7 @@ import net.neoforged.neoforge.fluids.FluidStack;
 /**
  * Runs only on the client, so model and sprite lookups here are always available.
  */
-@EventBusSubscriber(modid = "creategearsandtavern", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "creategearsandtavern", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class DrinkColors {
     private static final int DEFAULT_COLOR = 0xB8A080;
     private static final int CACHE_LIMIT = 1024;
