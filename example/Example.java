@@ -8,13 +8,11 @@ import com.github.ysbbbbbb.kaleidoscopetavern.init.*;
 import com.github.ysbbbbbb.kaleidoscopetavern.item.*;
 import mezz.jei.library.*;
 import net.minecraft.client.*;
-import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 import net.neoforged.neoforge.capabilities.*;
-import net.neoforged.neoforge.client.extensions.common.*;
 import net.neoforged.neoforge.fluids.*;
 import net.neoforged.neoforge.fluids.capability.*;
 import net.neoforged.neoforge.fluids.capability.IFluidHandlerItem.FluidAction;
@@ -31,13 +29,13 @@ public final class Example {
         Item signature = new SignatureCocktailBlockItem(glassware);
         Item otherWine = new DrinkBlockItem(bottle);
         Game game = Game.start(() -> {
-            register("kaleidoscope_tavern:empty_bottle", bottle);
-            register("kaleidoscope_tavern:empty_glassware", glassware);
-            register("kaleidoscope_tavern:wine", wine);
-            register("kaleidoscope_tavern:mojito", mojito);
-            register("kaleidoscope_tavern:signature_cocktail", signature);
-            register("othermod:wine", otherWine);
-            register("minecraft:bread", new Item());
+            Game.register("kaleidoscope_tavern:empty_bottle", bottle);
+            Game.register("kaleidoscope_tavern:empty_glassware", glassware);
+            Game.register("kaleidoscope_tavern:wine", wine);
+            Game.register("kaleidoscope_tavern:mojito", mojito);
+            Game.register("kaleidoscope_tavern:signature_cocktail", signature);
+            Game.register("othermod:wine", otherWine);
+            Game.register("minecraft:bread", new Item());
         });
         System.out.println("Fluids: " + BuiltInRegistries.FLUID.entrySet().stream().map(entry -> entry.getKey().location()).toList());
 
@@ -54,7 +52,7 @@ public final class Example {
         for (ItemStack drink : List.of(mojito.getDefaultInstance(), cocktail)) {
             IFluidHandlerItem drain = drink.getCapability(Capabilities.FluidHandler.ITEM);
             FluidStack fluid = drain.drain(1000, FluidAction.EXECUTE);
-            System.out.println("Drain, " + drink + ": " + fluid + " (" + type(fluid).getDescriptionId() + "), leaves " + drain.getContainer());
+            System.out.println("Drain, " + drink + ": " + fluid + " (" + fluid.getFluid().getFluidType().getDescriptionId() + "), leaves " + drain.getContainer());
         }
 
         PluginRunner jei = game.jei();
@@ -74,21 +72,9 @@ public final class Example {
         // A look queues each colour not yet extracted; ticks go on until one changes nothing.
         List<Integer> tints;
         do {
-            tints = fluids.stream().map(Example::tint).toList();
+            tints = fluids.stream().map(Game::tint).toList();
             game.tick();
-        } while (!tints.equals(fluids.stream().map(Example::tint).toList()));
-        fluids.forEach(fluid -> System.out.printf("Tint %08X for %s%n", tint(fluid), fluid));
-    }
-
-    static void register(String id, Item item) {
-        Registry.register(BuiltInRegistries.ITEM, ResourceLocation.fromNamespaceAndPath(id.split(":")[0], id.split(":")[1]), item);
-    }
-
-    static FluidType type(FluidStack fluid) {
-        return CGTFluids.getEntry(CGTFluids.definition(fluid.getFluid()).drinkId()).type();
-    }
-
-    static int tint(FluidStack fluid) {
-        return IClientFluidTypeExtensions.of(type(fluid)).getTintColor(fluid);
+        } while (!tints.equals(fluids.stream().map(Game::tint).toList()));
+        fluids.forEach(fluid -> System.out.printf("Tint %08X for %s%n", Game.tint(fluid), fluid));
     }
 }

@@ -11,6 +11,9 @@ import mezz.jei.library.*;
 import net.minecraft.client.*;
 import net.minecraft.client.renderer.block.model.*;
 import net.minecraft.client.renderer.texture.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.client.resources.model.*;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
@@ -20,6 +23,7 @@ import net.neoforged.neoforge.capabilities.*;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.client.extensions.common.*;
 import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.fluids.*;
 
 public final class Game {
     // The mod bus takes only mod bus events, and the game bus refuses them.
@@ -70,6 +74,16 @@ public final class Game {
 
     public PluginRunner jei() {
         return new PluginRunner(jeiPlugins);
+    }
+
+    // Registers an item as another mod would.
+    public static void register(String id, Item item) {
+        Registry.register(BuiltInRegistries.ITEM, ResourceLocation.fromNamespaceAndPath(id.split(":")[0], id.split(":")[1]), item);
+    }
+
+    // The tint the renderer gives a fluid: its type's client extensions decide it.
+    public static int tint(FluidStack fluid) {
+        return IClientFluidTypeExtensions.of(fluid.getFluid().getFluidType()).getTintColor(fluid);
     }
 
     // A model of the given quads, none of them culled to a face.

@@ -14,14 +14,12 @@ import java.util.*;
 
 import mezz.jei.library.*;
 import net.minecraft.client.*;
-import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.material.*;
 import net.neoforged.neoforge.capabilities.*;
-import net.neoforged.neoforge.client.extensions.common.*;
 import net.neoforged.neoforge.fluids.*;
 import net.neoforged.neoforge.fluids.capability.*;
 import net.neoforged.neoforge.fluids.capability.IFluidHandlerItem.FluidAction;
@@ -44,31 +42,23 @@ class DrinkJobsTest {
     @BeforeAll
     static void startBakeAndTick() throws Exception {
         game = Game.start(() -> {
-            register("kaleidoscope_tavern:empty_bottle", BOTTLE);
-            register("kaleidoscope_tavern:empty_glassware", GLASS);
-            register("kaleidoscope_tavern:wine", WINE);
-            register("kaleidoscope_tavern:mojito", new CocktailBlockItem(GLASS));
-            register("kaleidoscope_tavern:signature_cocktail", SIGNATURE);
-            register("othermod:wine", OTHER_WINE);
-            register("minecraft:bread", BREAD);
+            Game.register("kaleidoscope_tavern:empty_bottle", BOTTLE);
+            Game.register("kaleidoscope_tavern:empty_glassware", GLASS);
+            Game.register("kaleidoscope_tavern:wine", WINE);
+            Game.register("kaleidoscope_tavern:mojito", new CocktailBlockItem(GLASS));
+            Game.register("kaleidoscope_tavern:signature_cocktail", SIGNATURE);
+            Game.register("othermod:wine", OTHER_WINE);
+            Game.register("minecraft:bread", BREAD);
         });
-        tintBeforeBake = tint(CGTFluids.of(WINE_ID, 250, 0));
+        tintBeforeBake = Game.tint(CGTFluids.of(WINE_ID, 250, 0));
         // Sprites are ABGR: the wine is (128, 64, 32) and the other wine (250, 250, 250); the
         // cocktail's white liquid layer follows its colour, over a red glass layer that does not.
         game.bake(Map.of(WINE, Game.model(Game.quad("wine", 16, 0xFF204080, -1)), OTHER_WINE, Game.model(Game.quad("white", 16, 0xFFFAFAFA, -1)),
                 SIGNATURE, Game.model(Game.quad("liquid", 16, 0xFFFFFFFF, 0), Game.quad("glass", 16, 0xFF0000FF, -1))));
         Minecraft.getInstance().getItemColors().put(SIGNATURE, (stack, tintIndex) -> SignatureCocktailBlockItem.getColor(stack));
         cocktail = CGTFluids.signatureCocktailStack(250, List.of(), 0x20C040);
-        tint(cocktail);
+        Game.tint(cocktail);
         game.tick();
-    }
-
-    static void register(String id, Item item) {
-        Registry.register(BuiltInRegistries.ITEM, ResourceLocation.fromNamespaceAndPath(id.split(":")[0], id.split(":")[1]), item);
-    }
-
-    static int tint(FluidStack stack) {
-        return IClientFluidTypeExtensions.of(CGTFluids.getEntry(CGTFluids.definition(stack.getFluid()).drinkId()).type()).getTintColor(stack);
     }
 
     static IFluidHandlerItem handler(ItemStack stack) {
@@ -139,10 +129,10 @@ class DrinkJobsTest {
     @Test
     void tintIsTheDefaultBeforeBakeThenTheSpriteColourScaledByBrewLevelAndClamped() {
         assertEquals(0xFFB8A080, tintBeforeBake);
-        assertEquals(0xFF804020, tint(CGTFluids.of(WINE_ID, 250, 0)));
+        assertEquals(0xFF804020, Game.tint(CGTFluids.of(WINE_ID, 250, 0)));
         // Level 1 scales by 0.83: (106, 53, 27); level 6 by 1.08, past 255 for the other wine.
-        assertEquals(0xFF6A351B, tint(CGTFluids.of(WINE_ID, 250, 1)));
-        assertEquals(0xFFFFFFFF, tint(CGTFluids.of(OTHER_WINE_ID, 250, 6)));
-        assertEquals(0xFF20C040, tint(cocktail));
+        assertEquals(0xFF6A351B, Game.tint(CGTFluids.of(WINE_ID, 250, 1)));
+        assertEquals(0xFFFFFFFF, Game.tint(CGTFluids.of(OTHER_WINE_ID, 250, 6)));
+        assertEquals(0xFF20C040, Game.tint(cocktail));
     }
 }
