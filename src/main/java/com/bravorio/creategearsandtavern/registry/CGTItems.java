@@ -7,6 +7,7 @@ import com.bravorio.creategearsandtavern.content.fluids.drink.DrinkItemFluidHand
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 
@@ -17,13 +18,13 @@ public final class CGTItems {
     public static void registerCapabilities(RegisterCapabilitiesEvent event) {
         // A set removes items shared by several definitions, such as a common container, so each
         // is registered once.
-        Set<net.minecraft.world.item.Item> items = new LinkedHashSet<>();
+        Set<Item> items = new LinkedHashSet<>();
         for (CGTDrinkDefinition definition : CGTDrinkCatalog.allDefinitions()) {
             items.add(definition.item());
             items.add(definition.containerItem());
         }
         // A fresh handler is built for each stack query and works on that stack.
         event.registerItem(Capabilities.FluidHandler.ITEM, (stack, context) -> new DrinkItemFluidHandler(stack),
-                items.toArray(net.minecraft.world.item.Item[]::new));
+                items.toArray(Item[]::new));
     }
 }
