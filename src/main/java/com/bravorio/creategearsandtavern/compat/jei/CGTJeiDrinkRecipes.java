@@ -22,7 +22,6 @@ import mezz.jei.api.registration.ISubtypeRegistration;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.neoforged.neoforge.common.crafting.DataComponentIngredient;
 import net.neoforged.neoforge.fluids.FluidStack;
@@ -92,23 +91,21 @@ public final class CGTJeiDrinkRecipes {
 			FillingRecipe fill = new StandardProcessingRecipe.Builder<FillingRecipe>(
 				FillingRecipe::new,
 				fillingId)
-				.withItemIngredients(new Ingredient[]{DataComponentIngredient.of(true, container)})
-				.withFluidIngredients(new SizedFluidIngredient[]{new SizedFluidIngredient(
+				.withItemIngredients(DataComponentIngredient.of(true, container))
+				.withFluidIngredients(new SizedFluidIngredient(
 					DataComponentFluidIngredient.of(true, fluid),
-					fluid.getAmount())})
+					fluid.getAmount()))
 				.withSingleItemOutput(sample)
 				.build();
 			EmptyingRecipe empty = new StandardProcessingRecipe.Builder<EmptyingRecipe>(
 				EmptyingRecipe::new,
 				emptyingId)
-				.withItemIngredients(new Ingredient[]{DataComponentIngredient.of(true, sample)})
-				.withFluidOutputs(new FluidStack[]{fluid})
+				.withItemIngredients(DataComponentIngredient.of(true, sample))
+				.withFluidOutputs(fluid)
 				.withSingleItemOutput(container)
 				.build();
-			RecipeHolder<FillingRecipe> fillingHolder = new RecipeHolder<>(fillingId, fill);
-			RecipeHolder<EmptyingRecipe> emptyingHolder = new RecipeHolder<>(emptyingId, empty);
-			filling.add(fillingHolder);
-			emptying.add(emptyingHolder);
+			filling.add(new RecipeHolder<>(fillingId, fill));
+			emptying.add(new RecipeHolder<>(emptyingId, empty));
 		}
 		registration.addRecipes(fillingType, filling);
 		registration.addRecipes(emptyingType, emptying);
