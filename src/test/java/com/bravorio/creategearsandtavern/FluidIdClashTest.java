@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.github.ysbbbbbb.kaleidoscopetavern.item.*;
 
-import net.minecraft.core.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
 import standin.*;
@@ -18,7 +15,7 @@ class FluidIdClashTest {
         Item bottle = new Item();
         IllegalStateException error = assertThrows(IllegalStateException.class, () -> Game.start(() -> {
             for (String path : new String[] {"ale", "flowing_ale"}) {
-                Registry.register(BuiltInRegistries.ITEM, ResourceLocation.fromNamespaceAndPath("kaleidoscope_tavern", path), new DrinkBlockItem(bottle));
+                Game.register("kaleidoscope_tavern:" + path, new DrinkBlockItem(bottle));
             }
         }));
         assertEquals("Conflicting drink fluid ids after namespace qualification: "
